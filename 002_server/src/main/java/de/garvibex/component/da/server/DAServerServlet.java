@@ -19,6 +19,7 @@ public class DAServerServlet extends HttpServlet {
 
 	public void init() throws ServletException {
 		daUploadHandler = new DAUploadHandler();
+		DAInputQueueManager.SetInputQueueManager(daUploadHandler.getInputQueueManager());
 	}
 
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {

@@ -40,6 +40,10 @@ public class DAUploadHandler {
 		inputQueueManager = new InputQueueManager();
 	}
 	
+	public InputQueueManager getInputQueueManager() {
+		return inputQueueManager;
+	}
+
 	String ourTemporaryPath = "";
 	
 	// Saves the uploaded files (merging chunked parts) and returns the total number of uploaded files
@@ -89,8 +93,9 @@ public class DAUploadHandler {
 				Iterator iter = items.iterator();
 				FileItem fileItem = null;
 
-				// Each request registers a new, empty queue with this handler's manager.
-				inputQueueManager.createDataQueue();
+				// Each request registers a new queue with this handler's manager and fills it with
+				// its files.
+				IInputDataQueue inputDataQueue = inputQueueManager.createDataQueue();
 				
 				int counterIterator =1;
 				while (iter.hasNext()) {
@@ -103,6 +108,9 @@ public class DAUploadHandler {
 						// client-side directory.
 						String uploadedFilename = fileItem.getName() + (numChunk > 0 ? ".part" + numChunk : "");
 						File fout = new File(ourTemporaryPath + new File(uploadedFilename).getName());
+						// get() returns the whole item as a byte array, even when it was spilled
+						// to disk; it is read before write(), which moves a spilled item's file.
+						byte[] data = fileItem.get();
 						fileItem.write(fout);
 				
 						// Merger all parts
@@ -138,10 +146,9 @@ public class DAUploadHandler {
 
 						// Wrap the received bytes and content type in an input data object
 						InputData inputData = new InputData();
-						// get() returns the whole item as a byte array, even when it was spilled
-						// to disk.
-						inputData.setData(fileItem.get());
+						inputData.setData(data);
 						inputData.setDataType(fileItem.getContentType());
+						inputDataQueue.addToDataQueue(inputData);
 					}
 					counterIterator = 0;
 					
