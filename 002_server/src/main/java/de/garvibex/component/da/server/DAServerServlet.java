@@ -12,8 +12,7 @@ public class DAServerServlet extends HttpServlet {
 	private static final long serialVersionUID = -751726084745451813L;
 	
 	/**
-	 * One handler per servlet instance, so its queue manager and chunk fields are shared by every
-	 * request.
+	 * One handler per servlet instance, so its queue manager is shared by every request.
 	 */
 	private DAUploadHandler daUploadHandler = null; 
 
@@ -27,12 +26,12 @@ public class DAServerServlet extends HttpServlet {
 		response.getWriter();
 		// Set the content type
 		response.setContentType("text/plain");
-		// Upload failures are only printed, and the client still gets an empty text/plain
-		// response.
+		// An upload failure is printed, and the client gets status 500.
 		try {
 			daUploadHandler.uploadData(request);
 		} catch (Exception e) {
 			e.printStackTrace();
+			response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 	}
 	

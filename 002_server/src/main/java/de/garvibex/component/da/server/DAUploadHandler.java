@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -26,13 +27,12 @@ import org.apache.commons.fileupload.servlet.ServletFileUpload;
  */
 public class DAUploadHandler {
 
-	boolean bLastChunk = false;
-	int numChunk = 0;
 	/**
 	 * Static, so the count is shared by all handler instances and is never reset; uploadData
-	 * returns this running total, not the count for one request.
+	 * returns this running total, not the count for one request. Concurrent uploads add to it
+	 * atomically.
 	 */
-	static int fileno ;
+	static AtomicInteger fileno = new AtomicInteger();
 
 	private InputQueueManager inputQueueManager = null;
 	
@@ -49,8 +49,9 @@ public class DAUploadHandler {
 	// Saves the uploaded files (merging chunked parts) and returns the total number of uploaded files
 	@SuppressWarnings("rawtypes")
 	public int uploadData(HttpServletRequest request) throws Exception {
-		// The chunk number is reset per request; 0 means the upload is not chunked.
-		numChunk = 0;
+		// The chunk state belongs to this request alone; chunk number 0 means the upload is not chunked.
+		boolean bLastChunk = false;
+		int numChunk = 0;
 
 		try {
 			boolean ismultipart = ServletFileUpload.isMultipartContent(request);
@@ -102,7 +103,7 @@ public class DAUploadHandler {
 					counterIterator = counterIterator + 1;
 					fileItem = (FileItem) iter.next();
 					if (!fileItem.isFormField()) {
-						fileno = fileno + 1;
+						fileno.incrementAndGet();
 						// Chunk 3 of report.bin is written as report.bin.part3, and unchunked
 						// files keep their name. Wrapping the name in a File strips any
 						// client-side directory.
@@ -117,31 +118,27 @@ public class DAUploadHandler {
 						if (bLastChunk && numChunk > 0) {
 							// Parts were stored under the bare file name, without any client path
 							String baseName = new File(fileItem.getName()).getName();
-							FileOutputStream fos = new FileOutputStream(ourTemporaryPath + baseName);
-							// Parts are appended in ascending order in 1024-byte blocks, so the
-							// result is part1 followed by part2 and so on; read returns -1 at the
-							// end of each part.
-							byte[] byteBuff = new byte[1024];
-							int i = 1;
-							while (i <= numChunk) {
-								// PartFile
-								String filename = baseName + ".part" + i;
-								// Reading
-								FileInputStream fis = new FileInputStream(ourTemporaryPath + filename);
-								int nbBytes;
-								while ((nbBytes = fis.read(byteBuff)) >= 0) {
-									fos.write(byteBuff, 0, nbBytes);
+							try (FileOutputStream fos = new FileOutputStream(ourTemporaryPath + baseName)) {
+								// Parts are appended in ascending order in 1024-byte blocks, so the
+								// result is part1 followed by part2 and so on; read returns -1 at the
+								// end of each part. Each stream is closed even when a read or write fails.
+								byte[] byteBuff = new byte[1024];
+								int i = 1;
+								while (i <= numChunk) {
+									// PartFile
+									String filename = baseName + ".part" + i;
+									// Reading
+									try (FileInputStream fis = new FileInputStream(ourTemporaryPath + filename)) {
+										int nbBytes;
+										while ((nbBytes = fis.read(byteBuff)) >= 0) {
+											fos.write(byteBuff, 0, nbBytes);
+										}
+									}
+
+									// Increment number file
+									i++;
 								}
-
-								// Close file
-								fis.close();
-
-								// Increment number file
-								i++;
 							}
-
-							// Close file
-							fos.close();
 						}
 
 						// Wrap the received bytes and content type in an input data object
@@ -166,21 +163,26 @@ public class DAUploadHandler {
 					while (idDataIterator.hasNext()){
 						dataID = (String) idDataIterator.next();
 					}
-					fileItem.delete();
+					if (fileItem != null) {
+						fileItem.delete();
+					}
 				}
 				
 				
 			}
 		} catch (FileUploadException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}  catch (Exception exe) {
 			throw exe;
 		}
 		
-		return fileno;
+		return fileno.get();
 	}
 }

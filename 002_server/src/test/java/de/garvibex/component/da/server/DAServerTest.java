@@ -21,6 +21,11 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+import javax.servlet.ServletInputStream;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,9 +88,9 @@ public class DAServerTest {
 		assertEquals(sent, queued);
 	}
 
-	private static MockHttpServletRequest chunk(int part, String last, String data) throws IOException {
+	private static MockHttpServletRequest chunk(String name, int part, String last, String data) throws IOException {
 		MockHttpServletRequest request = multipartRequest(
-				Collections.singletonMap("chunked.txt", data.getBytes(StandardCharsets.UTF_8)));
+				Collections.singletonMap(name, data.getBytes(StandardCharsets.UTF_8)));
 		request.addParameter("jupart", String.valueOf(part));
 		request.addParameter("jufinal", last);
 		return request;
@@ -94,12 +99,60 @@ public class DAServerTest {
 	@Test
 	public void lastChunkJoinsThePartsInOrder() throws Exception {
 		DAServerServlet servlet = startServlet();
-		servlet.doPost(chunk(1, "0", "part one|"), new MockHttpServletResponse());
+		servlet.doPost(chunk("chunked.txt", 1, "0", "part one|"), new MockHttpServletResponse());
 		assertFalse(new File(uploadFolder, "chunked.txt").exists());
-		servlet.doPost(chunk(2, "1", "part two"), new MockHttpServletResponse());
+		servlet.doPost(chunk("chunked.txt", 2, "1", "part two"), new MockHttpServletResponse());
 
 		assertEquals("part one|", new String(uploaded("chunked.txt.part1"), StandardCharsets.UTF_8));
 		assertEquals("part one|part two", new String(uploaded("chunked.txt"), StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void aConcurrentUploadDoesNotChangeTheChunkStateOfAnother() throws Exception {
+		final DAServerServlet servlet = startServlet();
+		servlet.doPost(chunk("first.txt", 1, "0", "part one|"), new MockHttpServletResponse());
+		final CountDownLatch reading = new CountDownLatch(1);
+		final CountDownLatch otherDone = new CountDownLatch(1);
+		// The last chunk of first.txt waits, with its parameters read, until a chunk of other.txt is in
+		final HttpServletRequest lastChunk = new HttpServletRequestWrapper(chunk("first.txt", 2, "1", "part two")) {
+			@Override
+			public ServletInputStream getInputStream() throws IOException {
+				reading.countDown();
+				try {
+					otherDone.await();
+				} catch (InterruptedException e) {
+					throw new IOException(e);
+				}
+				return super.getInputStream();
+			}
+		};
+		Thread first = new Thread() {
+			@Override
+			public void run() {
+				try {
+					servlet.doPost(lastChunk, new MockHttpServletResponse());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		};
+		first.start();
+		reading.await();
+		servlet.doPost(chunk("other.txt", 1, "0", "other"), new MockHttpServletResponse());
+		otherDone.countDown();
+		first.join();
+
+		assertEquals("part one|part two", new String(uploaded("first.txt"), StandardCharsets.UTF_8));
+		assertFalse(new File(uploadFolder, "other.txt").exists());
+	}
+
+	@Test
+	public void failedUploadAnswersServerError() throws Exception {
+		// The last chunk arrives, but its first part never did
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		startServlet().doPost(chunk("lonely.txt", 2, "1", "part two"), response);
+
+		assertEquals(500, response.getStatus());
 	}
 
 	@Test
@@ -138,7 +191,7 @@ public class DAServerTest {
 		Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
 		files.put("component-a.txt", "alpha".getBytes(StandardCharsets.UTF_8));
 		files.put("component-b.txt", "beta".getBytes(StandardCharsets.UTF_8));
-		int before = DAUploadHandler.fileno;
+		int before = DAUploadHandler.fileno.get();
 
 		DataAcquisitionComponent component = new DataAcquisitionComponent();
 		component.recieveData(multipartRequest(files));
