@@ -98,9 +98,7 @@ public class DAUploadHandler {
 				// its files.
 				IInputDataQueue inputDataQueue = inputQueueManager.createDataQueue();
 				
-				int counterIterator =1;
 				while (iter.hasNext()) {
-					counterIterator = counterIterator + 1;
 					fileItem = (FileItem) iter.next();
 					if (!fileItem.isFormField()) {
 						fileno.incrementAndGet();
@@ -147,7 +145,6 @@ public class DAUploadHandler {
 						inputData.setDataType(fileItem.getContentType());
 						inputDataQueue.addToDataQueue(inputData);
 					}
-					counterIterator = 0;
 					
 				}
 				ArrayList<String> uniqueIdDataQueue = inputQueueManager.listIdDataQueue();

@@ -34,12 +34,10 @@ public class DataAcquisitionComponent implements IDataAcquisitionComponent,
 	 */
 	public void recieveData(HttpServletRequest request) throws Exception {
 		// Here the code to receive data from de DA client plug in
-		int number = 0;
 		// The stored number is the handler's static running total over all requests since class
 		// load, not the files in this request.
 		System.out.println("**************************data acquisition component*****************");
-		 number = daUploadHandler.uploadData(request);
-		 this.setNoOfFileUpload(number);
+		this.setNoOfFileUpload(daUploadHandler.uploadData(request));
 	}
 	
 	/**
