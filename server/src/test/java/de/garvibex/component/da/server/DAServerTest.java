@@ -26,6 +26,7 @@ import java.util.concurrent.CountDownLatch;
 import javax.servlet.ServletInputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
+import javax.servlet.http.HttpServletResponse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -152,7 +153,7 @@ public class DAServerTest {
 		MockHttpServletResponse response = new MockHttpServletResponse();
 		startServlet().doPost(chunk("lonely.txt", 2, "1", "part two"), response);
 
-		assertEquals(500, response.getStatus());
+		assertEquals(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, response.getStatus());
 	}
 
 	@Test
