@@ -49,7 +49,7 @@ public class DataAcquisitionComponent implements IDataAcquisitionComponent,
 	}
 
 	@Override
-	public void maintenance(IMaintenanceData eibData) {
+	public void maintenance(IMaintenanceData event) {
 
 	}
 
